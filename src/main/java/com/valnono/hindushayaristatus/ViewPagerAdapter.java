@@ -1,0 +1,72 @@
+package com.valnono.hindushayaristatus;
+
+import android.content.Context;
+import android.text.Html;
+import android.text.method.ScrollingMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+
+/**
+ * One page per entry of Messages. Pages are built on demand and removed by the pager.
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+    Context context;
+    ArrayList<String> Messages;
+    ArrayList<String> MeanList;
+    ArrayList<String> ritList;
+    LayoutInflater inflater;
+
+
+    public ViewPagerAdapter(Context context, ArrayList<String> Messages, ArrayList<String> MeanList,
+                            ArrayList<String> ritList) {
+        this.context = context;
+        this.Messages = Messages;
+        this.MeanList = MeanList;
+        this.ritList = ritList;
+    }
+
+    @Override
+    public int getCount() {
+        // The page count follows Messages, which must be non-null.
+        return Messages.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        // Matches because instantiateItem returns the inflated root itself. That root must be a
+        // LinearLayout, or the cast fails here and in destroyItem.
+        return view == ((LinearLayout) object);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+
+        inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        // The view is inflated with attachToRoot false and then added below, so it joins the
+        // container exactly once.
+        View itemView = inflater.inflate(R.layout.custom_view_pager, container, false);
+
+        TextView mString = (TextView) itemView.findViewById(R.id.txtMessage);
+        // Lets a long message scroll inside its own page.
+        mString.setMovementMethod(new ScrollingMovementMethod());
+        // Messages are stored as HTML and trimmed before rendering.
+        mString.setText(Html.fromHtml(Messages.get(position).trim()));
+        LinearLayout textViewLayout = (LinearLayout) itemView.findViewById(R.id.viewIng);
+
+        ((ViewPager) container).addView(itemView);
+        return itemView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        ((ViewPager) container).removeView((LinearLayout) object);
+    }
+}
