@@ -154,6 +154,14 @@ public class MessageDetailActivity extends AppCompatActivity {
             }
         });
 
+        View btnCopy = findViewById(R.id.btn_copy);
+        btnCopy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                msgCoyp();
+            }
+        });
+
         View btnBack = findViewById(R.id.btn_back);
         btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
