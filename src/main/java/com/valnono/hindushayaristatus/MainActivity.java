@@ -18,8 +18,8 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getSupportActionBar().hide();
-        // A language button sends its langId with sh_opt "2". The Bhagwan groups are read from
-        // the Hindi data, so they send langId "1".
+        // A language button sends its langId with sh_opt "2". The Bhagwan buttons send langId
+        // "1", so their locked categories show the Hindi lock message.
         bindCategoryButton(R.id.btn_hindi, "1", "2");
         bindCategoryButton(R.id.btn_english, "2", "2");
         bindCategoryButton(R.id.btn_marathi, "3", "2");

@@ -135,20 +135,21 @@ public class AppJobsTest {
         assertEquals(R.drawable.opt_img1, imageRes(row, R.id.cat_img));
     }
 
+    private static void assertGroup(int buttonId, String firstName, int secondIcon) throws Exception {
+        CategoryActivity categories = openCategories(buttonId);
+        assertEquals(2, ((ListView) categories.findViewById(R.id.categoryList)).getAdapter().getCount());
+        assertEquals(firstName, text(row(categories, R.id.categoryList, 0), R.id.text1));
+        assertEquals(secondIcon, imageRes(row(categories, R.id.categoryList, 1), R.id.cat_img));
+    }
+
     @Test
     public void bhagwanShayariListsItsGroup() throws Exception {
-        CategoryActivity categories = openCategories(R.id.btn_bhagwan_shayari);
-        assertEquals(2, ((ListView) categories.findViewById(R.id.categoryList)).getAdapter().getCount());
-        assertEquals("शिव शायरी", text(row(categories, R.id.categoryList, 0), R.id.text1));
-        assertEquals(R.drawable.cat_id277, imageRes(row(categories, R.id.categoryList, 1), R.id.cat_img));
+        assertGroup(R.id.btn_bhagwan_shayari, "शिव शायरी", R.drawable.cat_id277);
     }
 
     @Test
     public void bhagwanStatusListsItsGroup() throws Exception {
-        CategoryActivity categories = openCategories(R.id.btn_bhagwan_status);
-        assertEquals(2, ((ListView) categories.findViewById(R.id.categoryList)).getAdapter().getCount());
-        assertEquals("राम स्टेटस", text(row(categories, R.id.categoryList, 0), R.id.text1));
-        assertEquals(R.drawable.cat_id282, imageRes(row(categories, R.id.categoryList, 1), R.id.cat_img));
+        assertGroup(R.id.btn_bhagwan_status, "राम स्टेटस", R.drawable.cat_id282);
     }
 
     @Test
