@@ -54,6 +54,10 @@ public class AppJobsTest {
         return list.getAdapter().getView(position, null, list);
     }
 
+    private static int rowCount(Activity screen, int listId) {
+        return ((ListView) screen.findViewById(listId)).getAdapter().getCount();
+    }
+
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
@@ -115,8 +119,7 @@ public class AppJobsTest {
         CategoryActivity categories = openCategories(R.id.btn_english);
         assertEquals("English", text(categories.getWindow().getDecorView(), R.id.title));
         assertEquals("Ad", text(categories.getWindow().getDecorView(), R.id.startAppBanner));
-        ListView list = (ListView) categories.findViewById(R.id.categoryList);
-        assertEquals(3, list.getAdapter().getCount());
+        assertEquals(3, rowCount(categories, R.id.categoryList));
         View open = row(categories, R.id.categoryList, 0);
         assertEquals("Devotional Shayari", text(open, R.id.text1));
         assertEquals(R.drawable.cat_id2, imageRes(open, R.id.cat_img));
@@ -137,7 +140,7 @@ public class AppJobsTest {
 
     private static void assertGroup(int buttonId, String firstName, int secondIcon) throws Exception {
         CategoryActivity categories = openCategories(buttonId);
-        assertEquals(2, ((ListView) categories.findViewById(R.id.categoryList)).getAdapter().getCount());
+        assertEquals(2, rowCount(categories, R.id.categoryList));
         assertEquals(firstName, text(row(categories, R.id.categoryList, 0), R.id.text1));
         assertEquals(secondIcon, imageRes(row(categories, R.id.categoryList, 1), R.id.cat_img));
     }
@@ -157,7 +160,7 @@ public class AppJobsTest {
         messageListActivity messages = openMessages(R.id.btn_hindi, 0);
         assertEquals("भक्ति शायरी", text(messages.getWindow().getDecorView(), R.id.title));
         assertEquals("Ad", text(messages.getWindow().getDecorView(), R.id.startAppBanner));
-        assertEquals(3, ((ListView) messages.findViewById(R.id.ListSMS)).getAdapter().getCount());
+        assertEquals(3, rowCount(messages, R.id.ListSMS));
         View row = row(messages, R.id.ListSMS, 1);
         assertEquals("सच्ची भक्ति वही है\nजो बिना माँगे सब दे दे।", text(row, R.id.text1));
         assertEquals(R.drawable.cat_id1, imageRes(row, R.id.listicon));
@@ -174,7 +177,7 @@ public class AppJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         messageListActivity messages = follow(categories, messageListActivity.class);
         assertEquals("सणाच्या शुभेच्छा", text(messages.getWindow().getDecorView(), R.id.title));
-        assertEquals(2, ((ListView) messages.findViewById(R.id.ListSMS)).getAdapter().getCount());
+        assertEquals(2, rowCount(messages, R.id.ListSMS));
     }
 
     @Test
