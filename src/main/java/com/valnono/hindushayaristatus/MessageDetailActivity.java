@@ -87,7 +87,8 @@ public class MessageDetailActivity extends AppCompatActivity {
 
             @Override
             public void onPageScrollStateChanged(int i) {
-                if(click_count ==5) {
+                if(click_count >=5) {
+                    click_count = 0;
                     startApp.showFullAdd();
                 }
             }

@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +92,14 @@ public class AppJobsTest {
 
     private static String shareText(String message) {
         return "भक्ति शायरी" + NL + NL + NL + message + NL + NL + NL + NL;
+    }
+
+    /** Lets the pager's smooth scroll run to its end, as a device's frames would. */
+    private static void settle(ViewPager pager) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private static void touch(View view) {
@@ -224,6 +234,19 @@ public class AppJobsTest {
         assertEquals(adsOnEntry, ShadowDialog.getShownDialogs().size());
         detail.findViewById(R.id.btn_forw).performClick();
         assertEquals(2, pager.getCurrentItem());
+        assertEquals(adsOnEntry + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void adShowsWhenPageChangesCarryTheCounterPastFive() throws Exception {
+        MessageDetailActivity detail = openDetail(0);
+        ViewPager pager = (ViewPager) detail.findViewById(R.id.pager);
+        int adsOnEntry = ShadowDialog.getShownDialogs().size();
+        int[] presses = {R.id.btn_forw, R.id.btn_forw, R.id.btn_prev};
+        for (int press : presses) {
+            detail.findViewById(press).performClick();
+            settle(pager);
+        }
         assertEquals(adsOnEntry + 1, ShadowDialog.getShownDialogs().size());
     }
 
