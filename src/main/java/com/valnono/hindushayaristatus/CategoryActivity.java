@@ -31,14 +31,14 @@ public class CategoryActivity extends AppCompatActivity {
         StartApp startApp = new StartApp(this);
         setContentView(R.layout.activity_category);
         getSupportActionBar().hide();
-        Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner);
+        Banner startAppBanner = findViewById(R.id.startAppBanner);
         startAppBanner.loadAd();
         dbName = getResources().getString(R.string.app_db);
         Intent intent = getIntent();
         String langId = intent.getStringExtra("langId");
         String catType = intent.getStringExtra("cat_type");
         String shOpt = intent.getStringExtra("sh_opt");
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         // The "cat_type" extra must be present, since it is trimmed before display.
         title.setText(catType.trim());
         appDbHelper = new dbHelper(this, dbName);
@@ -58,7 +58,7 @@ public class CategoryActivity extends AppCompatActivity {
         // Names, ids and reward flags are read by the same row position in the adapter, so the
         // three lists must match in length and order.
         CategoryCustomAdapter adapter = new CategoryCustomAdapter(this, R.layout.custom_category_view, category.getCatName(), category.getCatId(), category.getReward(), dbName, langId);
-        CategoryList = (ListView) findViewById(R.id.categoryList);
+        CategoryList = findViewById(R.id.categoryList);
         CategoryList.setAdapter(adapter);
         View btnBack = findViewById(R.id.btn_back);
         // onTouch fires on the first touch event, so the screen closes on press rather than on

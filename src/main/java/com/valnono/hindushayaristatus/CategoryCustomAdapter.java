@@ -53,15 +53,15 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
         // A new row is inflated on every call, so no icon or lock image carries over from an
         // earlier row.
         View customView = inflacter.inflate(R.layout.custom_category_view, null);
-        TextView text1 = (TextView) customView.findViewById(R.id.text1);
+        TextView text1 = customView.findViewById(R.id.text1);
         text1.setText(smsList.get(position).trim());
-        ImageView imgReward = (ImageView) customView.findViewById(R.id.imageView);
+        ImageView imgReward = customView.findViewById(R.id.imageView);
         // A reward value of 0 marks the category as locked. The row shows a lock, and a tap asks
         // for a rewarded ad first. Any other value opens directly.
         if (reward_array.get(position) == 0) {
             imgReward.setImageResource(R.drawable.lock);
         }
-        ImageView cat_img = (ImageView) customView.findViewById(R.id.cat_img);
+        ImageView cat_img = customView.findViewById(R.id.cat_img);
         // Ids are matched as decimal strings, and several ids share one picture. For example, 12
         // uses cat_id2 and 17 uses cat_id20. An id not listed, such as 8, leaves cat_img as
         // inflated. The same table is in messageListCustomAdapter, so the two must be kept in
@@ -118,7 +118,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
         }
 
 
-        LinearLayout line_catChosse = (LinearLayout) customView.findViewById(R.id.lineatText);
+        LinearLayout line_catChosse = customView.findViewById(R.id.lineatText);
         // The whole row is clickable, not just the text area.
         customView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void bindCategoryButton(int buttonId, final String langId, final String shOpt) {
-        final Button button = (Button) findViewById(buttonId);
+        final Button button = findViewById(buttonId);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -56,7 +56,7 @@ public class MessageDetailActivity extends AppCompatActivity {
         startApp.showFullAdd();
         setContentView(R.layout.activity_message_detail);
         getSupportActionBar().hide();
-        Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner);
+        Banner startAppBanner = findViewById(R.id.startAppBanner);
         startAppBanner.loadAd();
         Intent intent = getIntent();
         // The whole message list comes from the caller's intent, and its size bounds every page
@@ -66,10 +66,10 @@ public class MessageDetailActivity extends AppCompatActivity {
         MsgId = intent.getIntExtra("MsgId", 0);
         MsgCat = intent.getStringExtra("MsgCat");
         catId = intent.getStringExtra("catId");
-        title = (TextView) findViewById(R.id.title);
+        title = findViewById(R.id.title);
         title.setText(MsgCat);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager = findViewById(R.id.pager);
         adapter = new ViewPagerAdapter(MessageDetailActivity.this, MessagesList, titleList, ritList);
         viewPager.setAdapter(adapter);
         // Opens on the tapped message instead of the first page.

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
@@ -41,9 +40,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // Matches because instantiateItem returns the inflated root itself. That root must be a
-        // LinearLayout, or the cast fails here and in destroyItem.
-        return view == ((LinearLayout) object);
+        // Matches because instantiateItem returns the inflated root itself.
+        return view == object;
     }
 
     @Override
@@ -54,19 +52,19 @@ public class ViewPagerAdapter extends PagerAdapter {
         // container exactly once.
         View itemView = inflater.inflate(R.layout.custom_view_pager, container, false);
 
-        TextView mString = (TextView) itemView.findViewById(R.id.txtMessage);
+        TextView mString = itemView.findViewById(R.id.txtMessage);
         // Lets a long message scroll inside its own page.
         mString.setMovementMethod(new ScrollingMovementMethod());
         // Messages are stored as HTML and trimmed before rendering.
         mString.setText(Html.fromHtml(Messages.get(position).trim()));
-        LinearLayout textViewLayout = (LinearLayout) itemView.findViewById(R.id.viewIng);
+        LinearLayout textViewLayout = itemView.findViewById(R.id.viewIng);
 
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((LinearLayout) object);
+        container.removeView((View) object);
     }
 }

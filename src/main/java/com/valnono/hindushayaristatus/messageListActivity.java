@@ -29,7 +29,7 @@ public class messageListActivity extends AppCompatActivity {
         StartApp startApp = new StartApp(this);
         setContentView(R.layout.activity_message_list);
         getSupportActionBar().hide();
-        Banner startAppBanner = (Banner) findViewById(R.id.startAppBanner);
+        Banner startAppBanner = findViewById(R.id.startAppBanner);
         startAppBanner.loadAd();
         Intent intent = getIntent();
         // "dbName" and "CatType" are read as CharSequence. The adapter stores them as String,
@@ -37,7 +37,7 @@ public class messageListActivity extends AppCompatActivity {
         dbName = intent.getCharSequenceExtra("dbName").toString();
         CatType = intent.getCharSequenceExtra("CatType").toString().trim();
         CatId = intent.getStringExtra("CatId");
-        TextView title = (TextView) findViewById(R.id.title);
+        TextView title = findViewById(R.id.title);
         title.setText(CatType);
         appDbHelper = new dbHelper(this, dbName);
         // The database is opened, queried once and closed. messageList keeps the rows after close.
@@ -47,7 +47,7 @@ public class messageListActivity extends AppCompatActivity {
         // Rows come from messageList.getSms(). The whole messageList is passed as well, so a
         // tapped row can forward the full list to the detail screen.
         messageListCustomAdapter adapter = new messageListCustomAdapter(this, R.layout.custom_message_list_view, messageList.getSms(), messageList, CatType, CatId);
-        final ListView list = (ListView) findViewById(R.id.ListSMS);
+        final ListView list = findViewById(R.id.ListSMS);
         list.setAdapter(adapter);
         View btnBack = findViewById(R.id.btn_back);
         // Finishes on the first touch event, the press, not on release.

@@ -42,8 +42,8 @@ public class messageListCustomAdapter extends ArrayAdapter<String> {
         LayoutInflater inflacter = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // A new row is inflated on every call.
         View customView = inflacter.inflate(R.layout.custom_message_list_view, null);
-        TextView text1 = (TextView) customView.findViewById(R.id.text1);
-        ImageView cat_img = (ImageView) customView.findViewById(R.id.listicon);
+        TextView text1 = customView.findViewById(R.id.text1);
+        ImageView cat_img = customView.findViewById(R.id.listicon);
         // Messages are stored as HTML and trimmed before rendering.
         text1.setText(Html.fromHtml(messageList.get(position).trim()));
 
@@ -101,7 +101,7 @@ public class messageListCustomAdapter extends ArrayAdapter<String> {
 
         }
 
-        LinearLayout line_catChosse = (LinearLayout) customView.findViewById(R.id.lineatText);
+        LinearLayout line_catChosse = customView.findViewById(R.id.lineatText);
         // Only the lineatText area reacts to taps, not the whole row.
         line_catChosse.setOnClickListener(new View.OnClickListener() {
             @Override
