@@ -18,14 +18,14 @@ import com.valnono.appClasses.StartApp;
 import java.util.ArrayList;
 
 /**
- * Row adapter for categories. smsList, cat_id and reward_array are parallel lists indexed by the
- * same position.
+ * Row adapter for categories. catNameList, cat_id and reward_array are parallel lists indexed by
+ * the same position.
  */
 public class CategoryCustomAdapter extends ArrayAdapter<String> {
 
     Activity mContext;
     int mRrsource;
-    ArrayList<String> smsList;
+    ArrayList<String> catNameList;
     ArrayList<Integer> cat_id;
     String dbName;
     String LangId;
@@ -35,11 +35,11 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
     private int[] catImg;
     ArrayList<Integer> reward_array;
 
-    public CategoryCustomAdapter(Activity mContext, int mRrsource, ArrayList<String> smsList, ArrayList<Integer> cat_id, ArrayList<Integer> reward_array, String dbName, String LangId) {
-        super(mContext, mRrsource, smsList);
+    public CategoryCustomAdapter(Activity mContext, int mRrsource, ArrayList<String> catNameList, ArrayList<Integer> cat_id, ArrayList<Integer> reward_array, String dbName, String LangId) {
+        super(mContext, mRrsource, catNameList);
         this.mContext = mContext;
         this.mRrsource = mRrsource;
-        this.smsList = smsList;
+        this.catNameList = catNameList;
         this.cat_id = cat_id;
         this.dbName = dbName;
         this.reward_array = reward_array;
@@ -54,7 +54,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
         // earlier row.
         View customView = inflacter.inflate(R.layout.custom_category_view, null);
         TextView text1 = customView.findViewById(R.id.text1);
-        text1.setText(smsList.get(position).trim());
+        text1.setText(catNameList.get(position).trim());
         ImageView imgReward = customView.findViewById(R.id.imageView);
         // A reward value of 0 marks the category as locked. The row shows a lock, and a tap asks
         // for a rewarded ad first. Any other value opens directly.
@@ -126,7 +126,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
                 // The intent is built before the lock check, so messageListActivity receives the
                 // same extras whether it opens now or after the ad.
                 final Intent intent = new Intent(mContext, messageListActivity.class);
-                intent.putExtra("CatType", smsList.get(position).toString());
+                intent.putExtra("CatType", catNameList.get(position).toString());
                 intent.putExtra("dbName", dbName);
                 intent.putExtra("CatId", cat_id.get(position).toString());
                 // Uses the same lock test as the row image, so a row showing the lock always goes

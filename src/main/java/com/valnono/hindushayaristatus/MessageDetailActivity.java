@@ -76,17 +76,17 @@ public class MessageDetailActivity extends AppCompatActivity {
         viewPager.setCurrentItem(MsgId);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 click_count++;
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 if(click_count >=5) {
                     click_count = 0;
                     startApp.showFullAdd();

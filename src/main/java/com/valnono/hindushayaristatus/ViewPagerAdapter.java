@@ -52,11 +52,11 @@ public class ViewPagerAdapter extends PagerAdapter {
         // container exactly once.
         View itemView = inflater.inflate(R.layout.custom_view_pager, container, false);
 
-        TextView mString = itemView.findViewById(R.id.txtMessage);
+        TextView txtMessage = itemView.findViewById(R.id.txtMessage);
         // Lets a long message scroll inside its own page.
-        mString.setMovementMethod(new ScrollingMovementMethod());
+        txtMessage.setMovementMethod(new ScrollingMovementMethod());
         // Messages are stored as HTML and trimmed before rendering.
-        mString.setText(Html.fromHtml(Messages.get(position).trim()));
+        txtMessage.setText(Html.fromHtml(Messages.get(position).trim()));
         LinearLayout textViewLayout = itemView.findViewById(R.id.viewIng);
 
         container.addView(itemView);
