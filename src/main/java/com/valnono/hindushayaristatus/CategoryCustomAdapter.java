@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.valnono.appClasses.StartApp;
@@ -117,8 +116,6 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
             cat_img.setImageResource(R.drawable.cat_id282);
         }
 
-
-        LinearLayout line_catChosse = customView.findViewById(R.id.lineatText);
         // The whole row is clickable, not just the text area.
         customView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,7 +123,7 @@ public class CategoryCustomAdapter extends ArrayAdapter<String> {
                 // The intent is built before the lock check, so messageListActivity receives the
                 // same extras whether it opens now or after the ad.
                 final Intent intent = new Intent(mContext, messageListActivity.class);
-                intent.putExtra("CatType", catNameList.get(position).toString());
+                intent.putExtra("CatType", catNameList.get(position));
                 intent.putExtra("dbName", dbName);
                 intent.putExtra("CatId", cat_id.get(position).toString());
                 // Uses the same lock test as the row image, so a row showing the lock always goes

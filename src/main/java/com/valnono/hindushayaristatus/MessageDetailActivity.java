@@ -44,7 +44,6 @@ public class MessageDetailActivity extends AppCompatActivity {
 
     ImageView imgPopup;
 
-    int pos = 0;
     String catId;
     int click_count=0;
 
@@ -100,9 +99,7 @@ public class MessageDetailActivity extends AppCompatActivity {
                 // The current page is read again on each press, so swipes made in between are
                 // respected. ViewPager keeps the index within its page range, so Prev on page 0
                 // stays on page 0.
-                pos = viewPager.getCurrentItem();
-                pos = pos - 1;
-                viewPager.setCurrentItem(pos);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);
                 click_count++;
 
                 // Every time the shared counter reaches exactly 5, a full-screen ad is shown and
@@ -118,9 +115,7 @@ public class MessageDetailActivity extends AppCompatActivity {
         btnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                pos = viewPager.getCurrentItem();
-                pos = pos + 1;
-                viewPager.setCurrentItem(pos);
+                viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 click_count++;
 
                 // The same counter and threshold apply as for Prev, so presses of either button
@@ -184,7 +179,7 @@ public class MessageDetailActivity extends AppCompatActivity {
                 MessagesList.get(viewPager.getCurrentItem()) + System.getProperty("line.separator") + System.getProperty("line.separator") + System.getProperty("line.separator") + System.getProperty("line.separator") + getResources().getString(R.string.more_app);
         // Below API 11 only android.text.ClipboardManager exists, and the text is stripped of HTML
         // there. From API 11 on, the raw text goes into a ClipData labelled "Copied Text".
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             clipboard.setText(Html.fromHtml(text).toString());
         } else {

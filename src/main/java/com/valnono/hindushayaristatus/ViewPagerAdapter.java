@@ -6,7 +6,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
@@ -57,7 +56,6 @@ public class ViewPagerAdapter extends PagerAdapter {
         txtMessage.setMovementMethod(new ScrollingMovementMethod());
         // Messages are stored as HTML and trimmed before rendering.
         txtMessage.setText(Html.fromHtml(Messages.get(position).trim()));
-        LinearLayout textViewLayout = itemView.findViewById(R.id.viewIng);
 
         container.addView(itemView);
         return itemView;
